@@ -101,10 +101,9 @@ public class BUDodaj extends javax.swing.JFrame {
         // This reads the in-memory list filled by WczytajUsterki, not the file, so it shows what
         // was loaded for the current producer and model.
         for (int i = 0; i < listaUsterka.size(); i++) {
-            String temp[] = listaUsterka.get(i).toString().split("\\|");
-            // A record with an empty description, such as "A|B|C|", splits into only three fields
-            // because split drops trailing empty strings, so temp[3] is then out of range and
-            // throws.
+            // The limit -1 keeps a trailing empty field, so a record with an empty description,
+            // such as "A|B|C|", still gives four fields and temp[3] is "".
+            String temp[] = listaUsterka.get(i).toString().split("\\|", -1);
             if (producent.equalsIgnoreCase(temp[0]) && model.equalsIgnoreCase(temp[1]) && usterka.equalsIgnoreCase(temp[2])) {
                 // There is no break, so when several records share producer, model and fault name,
                 // the description shown is the last one in the list.
@@ -161,14 +160,14 @@ public class BUDodaj extends javax.swing.JFrame {
     //zapisz zmiany w usterce
     private void ZapiszZmiany() throws IOException {
         // The key is built from all three selections, so all three must be non-null. It is
-        // compared ignoring case and as a substring of each whole record.
+        // compared ignoring case with the whole producer|model|fault| start of each record.
         String szukane = jlProducent.getSelectedValue().toString() + "|" + jlModel.getSelectedValue().toString() + "|" + jlUsterka.getSelectedValue().toString();
 
         FileWriter fw = new FileWriter("usterki.dat");
         PrintWriter pw = new PrintWriter(fw);
         // The file is rewritten line by line during the same pass that updates the matching entry.
         for (int i = 0; i < listaUsterka.size(); i++) {
-            if (listaUsterka.get(i).toString().toLowerCase().contains(szukane.toLowerCase())) {
+            if (listaUsterka.get(i).toString().toLowerCase().startsWith((szukane + "|").toLowerCase())) {
                 listaUsterka.remove(i);
                 listaUsterka.add(szukane + "|" + txtOpis.getText());
             }
@@ -472,10 +471,10 @@ public class BUDodaj extends javax.swing.JFrame {
         try {
             String szukane = jlProducent.getSelectedValue().toString() + "|" + jlModel.getSelectedValue().toString() + "|" + jlUsterka.getSelectedValue().toString();
             for (int i = 0; i < listaUsterka.size(); i++) {
-                // Only the first record whose text contains the key is removed, and the match
-                // ignores case. The break also stops the loop before the shifted indices after
-                // remove() matter.
-                if (listaUsterka.get(i).toString().toLowerCase().contains(szukane.toLowerCase())) {
+                // Only the first record that starts with the whole producer|model|fault| key is
+                // removed, and the match ignores case. The break also stops the loop before the
+                // shifted indices after remove() matter.
+                if (listaUsterka.get(i).toString().toLowerCase().startsWith((szukane + "|").toLowerCase())) {
                     listaUsterka.remove(i);
                     break;
                 }
@@ -573,9 +572,9 @@ public class BUDodaj extends javax.swing.JFrame {
         try {
             String szukane = jlProducent.getSelectedValue().toString() + "|" + jlModel.getSelectedValue().toString();
             for (int i = 0; i < listaModel.size(); i++) {
-                // Removes only the first producer|model entry containing the key. Faults stored
-                // under that model stay in usterki.dat.
-                if (listaModel.get(i).toString().toLowerCase().contains(szukane.toLowerCase())) {
+                // Removes only the first producer|model entry equal to the key, ignoring case.
+                // Faults stored under that model stay in usterki.dat.
+                if (listaModel.get(i).toString().equalsIgnoreCase(szukane)) {
                     listaModel.remove(i);
                     break;
                 }
@@ -592,7 +591,7 @@ public class BUDodaj extends javax.swing.JFrame {
             for (int i = 0; i < listaProducent.size(); i++) {
                 // Only the first matching name is removed. Models and faults of that producer stay
                 // in their files.
-                if (listaProducent.get(i).toString().toLowerCase().contains(szukane.toLowerCase())) {
+                if (listaProducent.get(i).toString().equalsIgnoreCase(szukane)) {
                     listaProducent.remove(i);
                     break;
                 }
