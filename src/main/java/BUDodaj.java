@@ -4,6 +4,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.swing.DefaultListModel;
 import javax.swing.JOptionPane;
@@ -12,7 +13,8 @@ public class BUDodaj extends javax.swing.JFrame {
 
     /**
      * Each list holds the raw lines of its file: one name per line for producers, producer|model
-     * for models, and producer|model|fault|description for faults.
+     * for models, and producer|model|fault|description for faults. In the description a line
+     * break is stored as \n and a backslash as \\, so each record stays on one line.
      */
     ArrayList listaProducent = new ArrayList();
     ArrayList listaModel = new ArrayList();
@@ -107,7 +109,7 @@ public class BUDodaj extends javax.swing.JFrame {
             if (producent.equalsIgnoreCase(temp[0]) && model.equalsIgnoreCase(temp[1]) && usterka.equalsIgnoreCase(temp[2])) {
                 // There is no break, so when several records share producer, model and fault name,
                 // the description shown is the last one in the list.
-                txtOpis.setText(temp[3]);
+                txtOpis.setText(Pattern.compile("\\\\([\\\\n])").matcher(temp[3]).replaceAll(m -> m.group(1).equals("n") ? "\n" : "\\\\"));
             }
         }
     }
@@ -169,7 +171,7 @@ public class BUDodaj extends javax.swing.JFrame {
         for (int i = 0; i < listaUsterka.size(); i++) {
             if (listaUsterka.get(i).toString().toLowerCase().startsWith((szukane + "|").toLowerCase())) {
                 listaUsterka.remove(i);
-                listaUsterka.add(szukane + "|" + txtOpis.getText());
+                listaUsterka.add(szukane + "|" + txtOpis.getText().replace("\\", "\\\\").replace("\n", "\\n"));
             }
             pw.println(listaUsterka.get(i).toString());
         }
@@ -486,11 +488,13 @@ public class BUDodaj extends javax.swing.JFrame {
     }//GEN-LAST:event_butUUstMouseClicked
 
     private void butDUstMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_butDUstMouseClicked
-        // Each field becomes a column of one line, so none of them may contain "|" or a line
-        // break. Otherwise the record splits into the wrong columns or several lines when read
-        // back. Both producer and model must be selected, or getSelectedValue() returns null and
-        // toString() throws.
-        listaUsterka.add(jlProducent.getSelectedValue().toString() + "|" + jlModel.getSelectedValue().toString() + "|" + txtNazwa.getText() + "|" + txtOpis.getText());
+        // Each field becomes a column of one line, so none of them may contain "|". Otherwise the
+        // record splits into the wrong columns when read back. Line breaks in the description are
+        // escaped. Nothing is added unless both producer and model are selected.
+        if (jlProducent.getSelectedValue() == null || jlModel.getSelectedValue() == null) {
+            return;
+        }
+        listaUsterka.add(jlProducent.getSelectedValue().toString() + "|" + jlModel.getSelectedValue().toString() + "|" + txtNazwa.getText() + "|" + txtOpis.getText().replace("\\", "\\\\").replace("\n", "\\n"));
         try {
             ZapiszUsterki();
         } catch (IOException ex) {
@@ -515,12 +519,15 @@ public class BUDodaj extends javax.swing.JFrame {
     }//GEN-LAST:event_txtOpisMouseClicked
 
     private void butNModelMouseClicked(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_butNModelMouseClicked
+        // A model is always added under the selected producer, so nothing happens without one.
+        if (jlProducent.getSelectedValue() == null) {
+            return;
+        }
         boolean jest = false;
         String s = JOptionPane.showInputDialog(this, "Wpisz nazwę nowego modelu:", "Podaj nazwę", JOptionPane.PLAIN_MESSAGE);
         // showInputDialog returns null when the dialog is cancelled, so both cancel and empty
         // input are ignored.
         if (s != null && !s.equals("")) {
-            // A producer must be selected, or toString() on a null selection throws.
             String szukane = jlProducent.getSelectedValue().toString() + "|" + s;
             for (int i = 0; i < listaModel.size(); i++) {
                 // The duplicate check ignores case, so "a|X" and "A|x" count as the same model.

@@ -399,6 +399,7 @@ public class BazaElementow extends javax.swing.JFrame {
                     PreparedStatement prepStmt = conn.prepareStatement(
                         "UPDATE parts SET count="+Integer.toString(count+i)+" WHERE id="+partsid.get(jlParts.getSelectedIndex()).toString());
                     prepStmt.execute();
+                    prepStmt.close();
                     // Reads the stored value back so the label shows what the row now holds.
                     loadCount(Integer.parseInt(partsid.get(jlParts.getSelectedIndex()).toString()));
                 }
@@ -420,6 +421,7 @@ public class BazaElementow extends javax.swing.JFrame {
                 PreparedStatement prepStmt = conn.prepareStatement("insert into types values (NULL, ?);");
                 prepStmt.setString(1, s);
                 prepStmt.execute();
+                prepStmt.close();
                 loadTypes();
             } catch (SQLException e) {
                 System.err.println("Blad przy wstawianiu typu");
@@ -440,6 +442,7 @@ public class BazaElementow extends javax.swing.JFrame {
                     // A new part starts with a count of zero.
                     prepStmt.setInt(3, 0);
                     prepStmt.execute();
+                    prepStmt.close();
                     // Reloads the parts of the same type so the new part shows up in the list.
                     loadParts(Integer.parseInt(typesid.get(jlTypes.getSelectedIndex()).toString()));
                 } catch (SQLException e) {
@@ -519,6 +522,7 @@ public class BazaElementow extends javax.swing.JFrame {
             try {
                 PreparedStatement prepStmt = conn.prepareStatement("DELETE FROM parts WHERE id="+partsid.get(jlParts.getSelectedIndex()).toString());
                 prepStmt.execute();
+                prepStmt.close();
                 loadParts(Integer.parseInt(typesid.get(jlTypes.getSelectedIndex()).toString()));
             } catch (SQLException e) {
                 System.err.println("Blad");
@@ -536,8 +540,10 @@ public class BazaElementow extends javax.swing.JFrame {
                 // parts of the type go first, then the type itself
                 PreparedStatement prepStmt = conn.prepareStatement("DELETE FROM parts WHERE id_type="+typesid.get(jlTypes.getSelectedIndex()).toString());
                 prepStmt.execute();
+                prepStmt.close();
                 prepStmt = conn.prepareStatement("DELETE FROM types WHERE id="+typesid.get(jlTypes.getSelectedIndex()).toString());
                 prepStmt.execute();
+                prepStmt.close();
                 loadTypes();
             } catch (SQLException e) {
                 System.err.println("Blad");

@@ -106,6 +106,11 @@ class BUDodajTest extends OknaTest {
         klik(usterki, "butDUst");
         assertEquals(List.of("Ekran"), elementy(usterki, "jlUsterka"));
         assertEquals(List.of("Sony|S10|Ekran|wymiana"), plik("usterki.dat"));
+        ustaw(usterki, "txtNazwa", "Zasilanie");
+        ustaw(usterki, "txtOpis", "linia 1\nC:\\nowy");
+        klik(usterki, "butDUst");
+        wybierz(usterki, "jlUsterka", "Zasilanie");
+        assertEquals("linia 1\nC:\\nowy", tekst(usterki, "txtOpis"));
     }
 
     @Test
@@ -119,9 +124,9 @@ class BUDodajTest extends OknaTest {
     void zapiszZmianyWUsterce() throws Exception {
         otworzS10("Sony|S10|Ekran|d1");
         wybierz(usterki, "jlUsterka", "Ekran");
-        ustaw(usterki, "txtOpis", "d2");
+        ustaw(usterki, "txtOpis", "d2\nd3");
         klik(usterki, "butZapZmian");
-        assertEquals(List.of("Sony|S10|Ekran|d2"), plik("usterki.dat"));
+        assertEquals(List.of("Sony|S10|Ekran|d2\\nd3"), plik("usterki.dat"));
     }
 
     @Test
