@@ -555,10 +555,9 @@ public class BUDodaj extends javax.swing.JFrame {
         boolean jest = false;
         
         if (s != null && !s.equals("")) {
-            String szukane = s;
             for (int i = 0; i < listaProducent.size(); i++) {
                 // Names are compared ignoring case, so "ab" is not added when "AB" exists.
-                if (listaProducent.get(i).toString().equalsIgnoreCase(szukane)) {
+                if (listaProducent.get(i).toString().equalsIgnoreCase(s)) {
                     jest = true;
                     break;
                 }
